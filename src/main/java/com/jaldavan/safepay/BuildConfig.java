@@ -1,0 +1,5 @@
+package com.jaldavan.safepay;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
