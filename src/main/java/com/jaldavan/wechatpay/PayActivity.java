@@ -71,7 +71,7 @@ public class PayActivity extends Activity  implements HttpUtils.HttpListener {
 		mMap.put("body", URLEncoder.encode(body));
 		mMap.put("nonce_str", nonce_str);
 		mMap.put("sign", sign);
-		String GetWXID = "https://pay.merchant-gateway.example/api/wxpay/app_pay.htm";
+		String GetWXID = System.getProperty("safepay.gateway", "https://pay.merchant-gateway.example") + "/api/wxpay/app_pay.htm";
 	
 		HttpUtils.httpGet(HttpUtils.getUrlWithParas(GetWXID, mMap), this, 0);
 	}	
